@@ -1,0 +1,5 @@
+package com.evlaza.egy_exc.data
+
+class DataRepository {
+
+}

@@ -1,0 +1,11 @@
+package com.evlaza.egy_exc.data.retrofit
+
+import com.evlaza.egy_exc.domain.Source
+import java.util.ArrayList
+import retrofit2.Response
+import retrofit2.http.GET
+
+interface SourceSARapi {
+    @GET("api_sar.php")
+    suspend fun getPrices( ): Response<ArrayList<Source>>
+}

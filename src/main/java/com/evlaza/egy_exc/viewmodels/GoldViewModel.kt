@@ -1,0 +1,65 @@
+package com.evlaza.egy_exc.viewmodels
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evlaza.egy_exc.data.retrofit.GoldApi
+import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
+import com.evlaza.egy_exc.domain.Gold
+import java.util.Date
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+class GoldViewModel : ViewModel() {
+
+    private val _gold = MutableLiveData<Gold>()
+    var gold : LiveData<Gold> = _gold
+
+    private val _lastUpdateDate = MutableLiveData<Date>()
+    var lastUpdateDate: LiveData<Date> = _lastUpdateDate
+
+    private val _updateTime = MutableLiveData<Date>()
+    var updateTime: LiveData<Date> = _updateTime
+
+    private val delay = 1000
+    /**
+     * Main-looper handler, so the repeating runnable may set LiveData.value directly.
+     */
+    private val dateHandler = Handler(Looper.getMainLooper())
+
+    fun getPrices(){
+        val api = RetrofitHelper.getInstance().create(GoldApi::class.java)
+        viewModelScope.launch {
+            val result : Response<Gold> = api.getPrices()
+            // body() is null for a non-2xx response, so observers may receive null.
+            _gold.value = result.body()
+            // networkResponse() is null when OkHttp served the reply from cache, so the date only
+            // changes after a network fetch.
+            result.raw().networkResponse()?.let {
+                setLastUpdateDate(Date())
+            }
+        }
+    }
+
+    fun setLastUpdateDate(date: Date){
+        _lastUpdateDate.value = date
+        viewModelScope.launch {
+            startDateLabelHandler()
+        }
+    }
+
+    // Posts the current time to updateTime every delay milliseconds.
+    private fun startDateLabelHandler(){
+        dateHandler.postDelayed(object : Runnable {
+            override fun run() {
+                _updateTime.value = Date()
+                // Re-posts itself, so updateTime changes every 1000 ms, starting one second after
+                // the first post.
+                dateHandler.postDelayed(this, delay.toLong())
+            }
+        }, delay.toLong())
+    }
+}

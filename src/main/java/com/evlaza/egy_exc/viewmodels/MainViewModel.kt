@@ -1,0 +1,53 @@
+package com.evlaza.egy_exc.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evlaza.egy_exc.data.retrofit.MainApi
+import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
+import kotlinx.coroutines.launch
+
+class MainViewModel : ViewModel() {
+
+    val sourceAPI : MainApi =
+        RetrofitHelper.getInstance().create(MainApi::class.java)
+
+    private val _themeID = MutableLiveData<Int>()
+    val themeID : LiveData<Int>
+        get() {return _themeID}
+
+    /**
+     * Returns a new LiveData on each call; it gets a value once the request completes.
+     */
+    fun uploadToken(token: String) : LiveData<Int>{
+        var data = MutableLiveData<Int>()
+        viewModelScope.launch {
+            val response = sourceAPI
+                .addPushUser(token)
+            try{
+                // The body is turned into text and then parsed, so 7 gives 7. A null body becomes
+                // "null" and, like any non-integer text, falls back to 0.
+                data.value = "${response.body()}".toInt()
+            }catch (c: NumberFormatException){
+                data.value = 0
+            }
+        }
+        return data
+    }
+
+    fun updateLastLoginDate(token: String) : LiveData<Int>{
+        var data = MutableLiveData<Int>()
+        viewModelScope.launch {
+            val response = sourceAPI
+                .updateLastLoginDate(token)
+            try{
+                data.value = "${response.body()}".toInt()
+            }catch (c: NumberFormatException){
+                data.value = 0
+            }
+        }
+        return data
+    }
+
+}

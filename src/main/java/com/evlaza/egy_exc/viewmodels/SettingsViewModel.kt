@@ -1,0 +1,83 @@
+package com.evlaza.egy_exc.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evlaza.egy_exc.data.retrofit.ParametersApi
+import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
+import com.evlaza.egy_exc.domain.Parameters
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel para gestionar los parámetros de configuración desde una API.
+ */
+class SettingsViewModel : ViewModel() {
+
+    var parameters = MutableLiveData<Parameters>()
+
+    var themeID = MutableLiveData<Int>()
+
+    //Creates an instance of the api
+    val sourceAPI = RetrofitHelper.getInstance().create(ParametersApi::class.java)
+
+    //Create a Gson object
+    val gson = Gson()
+
+
+    /**
+     * Obtiene los parámetros desde la API.
+     * @param token Token enviado a la API.
+     */
+    fun getParametersFromApi(token: String){
+        //Launch a coroutine
+        viewModelScope.launch {
+            //Launches the coroutine; the first argument keeps its default value
+            val temp = sourceAPI.getParameters(token = token)
+            parameters.value = temp.body()
+
+        }
+    }
+
+    /**
+     * Establece los parámetros actualizados en la API.
+     * @param token Token enviado a la API.
+     * @return LiveData que indica el resultado de la operación.
+     */
+    fun setParameters(token: String) : LiveData<Int>{
+        val result = MutableLiveData<Int>()
+        // Seeded so that observers get a value before the request ends.
+        result.value = 0
+        viewModelScope.launch {
+            // Without fetched parameters, the result stays at 0.
+            if (parameters.value == null) return@launch
+            //Serialize the data class into a map
+            val serialized = parameters.value.serializeToMap()
+            val temp = sourceAPI.setParameters(token, serialized)
+            // A null or non-numeric body ends up as 0, so 0 means both pending and failed.
+            result.value = try{ temp.body().toString().toInt() } catch (e: NumberFormatException){ 0 }
+        }
+
+        return result
+
+    }
+
+    /**
+     * Round-trips through JSON. The anonymous TypeToken keeps O's generic arguments, such as
+     * Map<String, Int>, which a plain class literal would lose.
+     */
+    inline fun <reified I, reified O> I.convert(): O {
+        val json = gson.toJson(this)
+        return gson.fromJson(json, object : TypeToken<O>() {}.type)
+    }
+
+    inline fun <reified T> T.serializeToMap(): Map<String, Int> {
+        return convert()
+    }
+
+    inline fun <reified T> Map<String, *>.toDataClass(): T {
+        return convert()
+    }
+}
