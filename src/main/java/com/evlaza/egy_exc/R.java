@@ -533,6 +533,8 @@ public final class R {
     }
 
     public static final class raw {
+        public static final int acapela = 2131820544;
+        public static final int egypt_stock = 2131820547;
         public static final int notif1 = 2131820545;
         public static final int notif2 = 2131820546;
 

@@ -36,9 +36,9 @@ class GoldViewModel : ViewModel() {
             val result : Response<Gold> = api.getPrices()
             // body() is null for a non-2xx response, so observers may receive null.
             _gold.value = result.body()
-            // networkResponse() is null when OkHttp served the reply from cache, so the date only
+            // networkResponse is null when OkHttp served the reply from cache, so the date only
             // changes after a network fetch.
-            result.raw().networkResponse()?.let {
+            result.raw().networkResponse?.let {
                 setLastUpdateDate(Date())
             }
         }

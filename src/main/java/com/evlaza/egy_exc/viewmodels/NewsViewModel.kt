@@ -38,9 +38,9 @@ class NewsViewModel : ViewModel() {
             // body() is null for a non-2xx response, so observers may receive null instead of a
             // list.
             _news.value = result.body()
-            // networkResponse() is null when OkHttp served the reply from cache, so the date only
+            // networkResponse is null when OkHttp served the reply from cache, so the date only
             // changes after a network fetch.
-            result.raw().networkResponse()?.let {
+            result.raw().networkResponse?.let {
                 setLastUpdateDate(Date())
             }
         }

@@ -31,7 +31,7 @@ class SARViewModel : ViewModel() {
     /**
      * Obtiene los precios de SAR desde la API y actualiza la LiveData.
      */
-    fun getPrices_2(){
+    fun getPrices(){
         //Creates an instance of the api rest
         val rapi = RetrofitHelper.getInstance().create(SourceSARapi::class.java)
         //Launch a coroutine

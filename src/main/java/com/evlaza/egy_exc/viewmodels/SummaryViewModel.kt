@@ -31,7 +31,7 @@ class SummaryViewModel : ViewModel() {
     /**
      * Obtiene la información de resumen desde la API y actualiza la LiveData.
      */
-    fun getSummary_2(){
+    fun getSummary(){
         //Creates an instance of the api
         val api = RetrofitHelper.getInstance().create(SummaryApi::class.java)
         //Launch a coroutine

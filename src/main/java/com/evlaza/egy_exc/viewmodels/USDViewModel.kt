@@ -45,7 +45,7 @@ class USDViewModel : ViewModel() {
             // null.
             _prices.value=response.body()
             // only a response that actually came from the network refreshes the update date
-            if (response.raw().networkResponse() != null) {
+            if (response.raw().networkResponse != null) {
                 setLastUpdateDate(Date())
             }
         }

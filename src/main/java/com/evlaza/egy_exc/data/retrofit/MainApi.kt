@@ -18,6 +18,8 @@ interface MainApi {
     @FormUrlEncoded
     suspend fun updateLastLoginDate( @Field("device_token") token: String): Response<String>
 
+    @POST("update_push_user_android_post.php")
+    @FormUrlEncoded
     suspend fun updatePushUser( @Field("device_token") device_token: String, @Field("old_device_token") old_device_token: String): Response<String>
 
 

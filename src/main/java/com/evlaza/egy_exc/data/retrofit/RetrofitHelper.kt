@@ -40,7 +40,7 @@ object RetrofitHelper {
      */
     fun getInstance(): Retrofit {
         if (instance == null) {
-            val baseURL = when(Build.VERSION.SDK_INT){
+            val baseURL = System.getProperty("egyexc.api.url") ?: when(Build.VERSION.SDK_INT){
                 in 0..22 ->{
                      "http://api.rates.example/"
                 }

@@ -78,7 +78,7 @@ class CentralBankFragment : Fragment() {
     private fun updateView() {
 
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.getPrices_2()
+        viewModel.getPrices()
     }
 
 

@@ -71,7 +71,7 @@ class EURFragment : Fragment() {
 
     private fun updateView() {
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.getPrices_2()
+        viewModel.getPrices()
     }
 
     private fun setLastUpdated(lastUpdatedDate: Date) {

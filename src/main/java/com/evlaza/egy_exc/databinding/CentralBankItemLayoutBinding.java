@@ -1,0 +1,125 @@
+package com.evlaza.egy_exc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evlaza.egy_exc.R;
+
+/**
+ * Typed view references for central_bank_item_layout: a flag, name, buy and sell TextViews and a
+ * trend image beside each price.
+ */
+public final class CentralBankItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView buyImg;
+
+  @NonNull
+  public final TextView buyTv;
+
+  @NonNull
+  public final ImageView flagImg;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final ImageView sellImg;
+
+  @NonNull
+  public final TextView sellTv;
+
+  private CentralBankItemLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView buyImg, @NonNull TextView buyTv, @NonNull ImageView flagImg,
+      @NonNull TextView nameTv, @NonNull ImageView sellImg, @NonNull TextView sellTv) {
+    this.rootView = rootView;
+    this.buyImg = buyImg;
+    this.buyTv = buyTv;
+    this.flagImg = flagImg;
+    this.nameTv = nameTv;
+    this.sellImg = sellImg;
+    this.sellTv = sellTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CentralBankItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CentralBankItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done only by the addView below, so parent must be non-null when attachToParent
+    // is true.
+    View root = inflater.inflate(R.layout.central_bank_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CentralBankItemLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.buy_img;
+      ImageView buyImg = ViewBindings.findChildViewById(rootView, id);
+      if (buyImg == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_tv;
+      TextView buyTv = ViewBindings.findChildViewById(rootView, id);
+      if (buyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.flag_img;
+      ImageView flagImg = ViewBindings.findChildViewById(rootView, id);
+      if (flagImg == null) {
+        break missingId;
+      }
+
+      id = R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.sell_img;
+      ImageView sellImg = ViewBindings.findChildViewById(rootView, id);
+      if (sellImg == null) {
+        break missingId;
+      }
+
+      id = R.id.sell_tv;
+      TextView sellTv = ViewBindings.findChildViewById(rootView, id);
+      if (sellTv == null) {
+        break missingId;
+      }
+
+      return new CentralBankItemLayoutBinding((ConstraintLayout) rootView, buyImg, buyTv, flagImg,
+          nameTv, sellImg, sellTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

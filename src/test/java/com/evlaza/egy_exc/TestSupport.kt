@@ -1,0 +1,60 @@
+package com.evlaza.egy_exc
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.evlaza.egy_exc.stub.ApiStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Drives the app as its host would, against the API stand-in on this machine. */
+object TestSupport {
+    /** One stand-in for the JVM: RetrofitHelper keeps the base URL it first read. */
+    val api: ApiStandIn by lazy {
+        ApiStandIn("{}").also { System.setProperty("egyexc.api.url", it.start(0)) }
+    }
+
+    /** Starts the app through EgyExcApplication and MainActivity, pointed at the stand-in. */
+    fun launch(): ActivityController<MainActivity> {
+        api
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper until [done] holds, sleeping between turns while the network answers. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Shows tab [position] in the pager and returns its fragment once its view exists. */
+    fun MainActivity.openTab(position: Int): Fragment {
+        findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(position, false)
+        val tag = "f$position"
+        waitFor { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return supportFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    /** The texts the user sees under [root], top to bottom, then left to right. */
+    fun visibleTexts(root: View): List<String> {
+        val found = mutableListOf<Pair<IntArray, String>>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) {
+                val xy = IntArray(2).also { v.getLocationOnScreen(it) }
+                found += xy to v.text.toString()
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found.sortedWith(compareBy({ it.first[1] }, { it.first[0] })).map { it.second }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (not the library).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private boolean drawZeroLine;
+
+    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
+    public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not the SDK): it has no ads to give.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {}
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdImpression() {}
+    public void onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (not the SDK): it has no ads to give.
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {}
