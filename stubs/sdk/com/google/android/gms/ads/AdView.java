@@ -21,6 +21,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** Empty, it takes no height unless the layout gives it one. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthSpec), resolveSize(0, heightSpec));
+    }
+
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener listener) { adListener = listener; }
 
