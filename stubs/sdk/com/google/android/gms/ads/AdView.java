@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /** A banner slot; with no ads to give it stays empty and each load reports no fill to its listener. */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     /** Test hook: banner loads asked for in this process. */
     public static int requests;
     private AdListener adListener;
