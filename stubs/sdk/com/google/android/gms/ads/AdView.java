@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A banner slot; with no ads to give it stays empty and each load reports no fill to its listener. */
+/** A banner slot; with no ads to give it stays empty (no height under wrap_content) and each load reports no fill to its listener. */
 public class AdView extends FrameLayout {
     /** Test hook: banner loads asked for in this process. */
     public static int requests;
@@ -19,12 +19,6 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Empty, it takes no height unless the layout gives it one. */
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(getDefaultSize(0, widthSpec), resolveSize(0, heightSpec));
     }
 
     public AdListener getAdListener() { return adListener; }
