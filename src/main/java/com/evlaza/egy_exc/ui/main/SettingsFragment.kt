@@ -126,11 +126,13 @@ class SettingsFragment : Fragment() {
                 binding.audioRadioBt1.id -> {
                     viewModel.parameters.value?.notif_audio = 1
                     editor?.putString("CHANNEL_ID",getString(R.string.channel_ID_1))
+                    editor?.putInt("NOTIF_AUDIO", 1)
                     editor?.apply()
                 }
                 binding.audioRadioBt2.id -> {
                     viewModel.parameters.value?.notif_audio = 2
                     editor?.putString("CHANNEL_ID",getString(R.string.channel_ID_2))
+                    editor?.putInt("NOTIF_AUDIO", 2)
                     editor?.apply()
                 }
             }//When
