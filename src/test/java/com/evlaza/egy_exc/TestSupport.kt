@@ -18,10 +18,14 @@ object TestSupport {
         ApiStandIn("{}").also { System.setProperty("egyexc.api.url", it.start(0)) }
     }
 
+    /** The activity the last launch started: AppCompat would recreate it when a later start sets the night mode. */
+    private var running: ActivityController<MainActivity>? = null
+
     /** Starts the app through EgyExcApplication and MainActivity, pointed at the stand-in. */
     fun launch(): ActivityController<MainActivity> {
         api
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        running?.let { runCatching { it.pause().stop().destroy() } }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { running = it }
     }
 
     /** Runs the main looper until [done] holds, sleeping between turns while the network answers. */

@@ -21,12 +21,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Empty, so it takes no height: a wrap_content slot leaves the screen to the rest of the layout. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
-    }
-
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener listener) { adListener = listener; }
 
