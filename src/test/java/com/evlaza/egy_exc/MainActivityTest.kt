@@ -1,5 +1,7 @@
 package com.evlaza.egy_exc
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.RuntimeEnvironment
@@ -7,6 +9,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.ui.main.SummaryFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +23,14 @@ class MainActivityTest {
 
     @Test
     fun startShowsTenTitledTabsAndTheSummaryPageInDarkMode() {
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        notifications.notify(7, Notification.Builder(app, "c").setSmallIcon(R.drawable.ic_stat_name).build())
+        val events = Firebase.analytics.events.size
         val activity = launch().get()
+        assertEquals(0, notifications.activeNotifications.size)
+        val logged = Firebase.analytics.events.drop(events).map { it.first }
+        assertTrue(logged.isNotEmpty() && logged.all { it == FirebaseAnalytics.Event.APP_OPEN })
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         val titles = activity.resources.getStringArray(R.array.tab_titles)
         assertEquals(10, tabs.tabCount)
