@@ -1,14 +1,11 @@
 package com.evlaza.egy_exc
 
 import android.content.Context
-import android.os.Looper
 import android.widget.ListView
 import com.evlaza.egy_exc.TestSupport.api
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
-import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.ui.main.CalculatorFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +19,6 @@ class CalculatorFragmentTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("EGY_PREFS", Context.MODE_PRIVATE)
 
     private fun open() = launch().get().openTab(8) as CalculatorFragment
-
-    /** Idles until no request is in flight and the main looper has nothing left to run. */
-    private fun settle() {
-        val http = RetrofitHelper.getInstance().callFactory() as OkHttpClient
-        TestSupport.waitFor { http.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
-    }
 
     private fun CalculatorFragment.press(vararg keys: String) = keys.forEach { key ->
         val pad = binding.numericPad
@@ -98,7 +89,7 @@ class CalculatorFragmentTest {
         val calc = open()
         calc.press("2", "=")
         assertEquals("61.000", calc.binding.toTv.text.toString())
-        settle()
+        TestSupport.settle()
         calc.press("C", "3", "=")
         assertEquals("91.500", calc.binding.toTv.text.toString())
     }

@@ -3,16 +3,13 @@ package com.evlaza.egy_exc
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.evlaza.egy_exc.TestSupport.api
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
-import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.ui.main.SettingsFragment
 import com.google.firebase.messaging.FirebaseMessaging
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,12 +30,6 @@ class SettingsFragmentTest {
 
     private fun open() = launch().get().openTab(9) as SettingsFragment
 
-    /** Idles until no request is in flight and the main looper has nothing left to run. */
-    private fun settle() {
-        val http = RetrofitHelper.getInstance().callFactory() as OkHttpClient
-        TestSupport.waitFor { http.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
-    }
-
     @Test
     fun savedDeviceChoicesLoadChangeSaveAndReload() {
         // The device the app checks in with is the messaging token's; save it as already known.
@@ -46,7 +37,7 @@ class SettingsFragmentTest {
         prefs.edit().putString("DEVICE_TOKEN", token).commit()
         api.addDevice(token).apply { put("gold", 0); put("notif_audio", 1) }
         val settings = open()
-        settle()
+        TestSupport.settle()
         val b = settings.binding
         assertFalse(b.chkGold.isChecked)
         assertTrue(b.chkNews.isChecked && b.chkBanksUsd.isChecked && b.chkWorldWide.isChecked)
@@ -57,7 +48,7 @@ class SettingsFragmentTest {
         b.chkGold.performClick()
         b.audioRadioBt2.performClick()
         b.saveBt.performClick()
-        settle()
+        TestSupport.settle()
         assertEquals(mapOf("news" to 0, "world_wide" to 1, "black_market" to 1, "banks_usd" to 1,
             "banks_eur" to 1, "banks_sar" to 1, "gold" to 1, "notif_audio" to 2), api.parameters(token))
         assertFalse(b.chkNews.isChecked)
@@ -71,7 +62,7 @@ class SettingsFragmentTest {
         // Offline, so the start's check-in saves no token either.
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         val settings = open()
-        settle()
+        TestSupport.settle()
         assertNull(prefs.getString("DEVICE_TOKEN", null))
         assertEquals(View.GONE, settings.binding.progressBar.visibility)
         assertFalse(settings.binding.chkNews.isChecked || settings.binding.audioRadioBt2.isChecked)

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.stub.ApiStandIn
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,6 +39,12 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** Idles until no request is in flight and the main looper has nothing left to run. */
+    fun settle() {
+        val http = RetrofitHelper.getInstance().callFactory() as OkHttpClient
+        waitFor { http.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
     }
 
     /** Shows tab [position] in the pager and returns its fragment once its view exists. */
