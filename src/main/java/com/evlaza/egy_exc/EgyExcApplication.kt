@@ -20,6 +20,7 @@ class EgyExcApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // appContext is lateinit, so reading it before this assignment throws; isNetworkAvailable
         // in MainActivity depends on it being set here.
         appContext = applicationContext

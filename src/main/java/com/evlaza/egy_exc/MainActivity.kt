@@ -63,8 +63,8 @@ class MainActivity : AppCompatActivity() {
     private val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
-                // Notification channels are created only from this callback, so they exist only
-                // after the user grants the permission through the dialog.
+                // Channels are created once notifications may be posted: here after the dialog,
+                // in askNotificationPermission when the permission is already held or not needed.
                 createNotificationChannel()
             }
         }
@@ -196,6 +196,7 @@ class MainActivity : AppCompatActivity() {
             // system prompt opens only after the positive button is tapped.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // FCM SDK (and your app) can post notifications.
+                createNotificationChannel()
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 // Show a dialog explaining why you need the permission
                 showPermissionDialog()
@@ -203,7 +204,7 @@ class MainActivity : AppCompatActivity() {
                 // Directly request for required permission
                 showPermissionDialog()
             }
-        }
+        } else createNotificationChannel()
     }
 
     private fun resetBadgeCounterOfPushMessages() {

@@ -80,6 +80,9 @@ class CalculatorFragmentTest {
         assertEquals("0.00", typed())
         calc.press("<", "7", "C")
         assertEquals("0.00", typed())
+        // A second point is not typed.
+        calc.press("4", ".", ".", "5")
+        assertEquals("4.5", typed())
     }
 
     @Test
@@ -92,5 +95,12 @@ class CalculatorFragmentTest {
         TestSupport.settle()
         calc.press("C", "3", "=")
         assertEquals("91.500", calc.binding.toTv.text.toString())
+
+        // A fetch whose answer drops halfway leaves the saved rate too.
+        api.put("get_currency_rates.php", """{"USD": 48.5, "EUR": 52.5, "SAR": 13.0}""")
+        api.cut("get_currency_rates.php")
+        open().press("2", "=")
+        TestSupport.settle()
+        assertEquals(30.5f, prefs.getFloat("RATE_SELL_USD", 0f))
     }
 }

@@ -1,13 +1,17 @@
 package com.evlaza.egy_exc
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.evlaza.egy_exc.TestSupport.api
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
+import com.evlaza.egy_exc.TestSupport.ticks
 import com.evlaza.egy_exc.TestSupport.waitFor
 import com.evlaza.egy_exc.databinding.NewsItemLayoutBinding
 import com.evlaza.egy_exc.ui.main.GoldFragment
 import com.evlaza.egy_exc.ui.main.NewsFragment
+import com.evlaza.egy_exc.viewmodels.GoldViewModel
+import com.evlaza.egy_exc.viewmodels.NewsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,14 @@ class GoldNewsTabsTest {
             assertEquals(listOf("2700.00 جنيه", "3150.50 جنيه", "3600.25 جنيه", "25200.00 جنيه", "2330.50 دولار"),
                 listOf(textView18g, textView21g, textView24g, textviewPound, textViewWorld).map { it.text.toString() })
         }
+
+        // A refresh whose answer drops halfway stops the progress bar.
+        api.cut("api_gold.php")
+        tab.binding.refreshBt.performClick()
+        waitFor { tab.binding.progressBar.visibility == View.GONE }
+        // One "last updated" ticker however often it refreshes, and none once the app closes.
+        assertEquals(listOf(1, 0), ticks(
+            ViewModelProvider(tab)[GoldViewModel::class.java].updateTime to tab.binding.refreshBt))
     }
 
     @Test
@@ -41,5 +53,11 @@ class GoldNewsTabsTest {
             rows(tab.binding.exchangeListview, 2).map { row ->
                 NewsItemLayoutBinding.bind(row).run { listOf(titleTv, descriptionTv, dateTv).map { it.text.toString() } }
             })
+
+        api.cut("api_news.php")
+        tab.binding.refreshBt.performClick()
+        waitFor { tab.binding.progressBar.visibility == View.INVISIBLE }
+        assertEquals(listOf(1, 0), ticks(
+            ViewModelProvider(tab)[NewsViewModel::class.java].updateTime to tab.binding.refreshBt))
     }
 }

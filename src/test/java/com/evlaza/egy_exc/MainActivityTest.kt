@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class MainActivityTest {
         notifications.notify(7, Notification.Builder(app, "c").setSmallIcon(R.drawable.ic_stat_name).build())
         val events = Firebase.analytics.events.size
         val activity = launch().get()
+        assertSame(app, EgyExcApplication.getInstance())
         assertEquals(0, notifications.activeNotifications.size)
         val logged = Firebase.analytics.events.drop(events).map { it.first }
         assertTrue(logged.isNotEmpty() && logged.all { it == FirebaseAnalytics.Event.APP_OPEN })

@@ -62,9 +62,12 @@ class PermissionTest {
     }
 
     @Test
-    fun grantedPermissionShowsNoDialog() {
+    fun grantedPermissionShowsNoDialogAndCreatesBothChannels() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         launch()
         assertNull(ShadowDialog.getLatestDialog())
+        val base = "android.resource://${app.packageName}/"
+        assertEquals(Uri.parse(base + R.raw.egypt_stock), sound("channel_1"))
+        assertEquals(Uri.parse(base + R.raw.acapela), sound("channel_2"))
     }
 }

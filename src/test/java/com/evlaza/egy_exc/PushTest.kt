@@ -60,6 +60,15 @@ class PushTest {
     }
 
     @Test
+    fun startWhoseCheckInAnswerDropsKeepsTheSavedToken() {
+        prefs.edit().putString("DEVICE_TOKEN", "saved").commit()
+        api.cut("update_push_user_date.php")
+        launch()
+        TestSupport.settle()
+        assertEquals("saved", prefs.getString("DEVICE_TOKEN", null))
+    }
+
+    @Test
     fun newTokenRegistersThenReplacesTheSavedOneKeepingItsChoices() {
         val first = "first-" + UUID.randomUUID()
         val second = "second-" + UUID.randomUUID()
@@ -72,6 +81,19 @@ class PushTest {
         assertEquals(second, prefs.getString("DEVICE_TOKEN", null))
         assertNull(api.parameters(first))
         assertEquals(0, api.parameters(second)!!["gold"])
+    }
+
+    @Test
+    fun uploadOutlivesTheServiceAndADroppedAnswerKeepsTheSavedToken() {
+        val first = "first-" + UUID.randomUUID()
+        val controller = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        controller.get().onNewToken(first)
+        controller.destroy() // the host stops the service once the callback returns
+        assertEquals(first, prefs.getString("DEVICE_TOKEN", null))
+
+        api.cut("update_push_user_android_post.php")
+        service().newToken("second-" + UUID.randomUUID())
+        assertEquals(first, prefs.getString("DEVICE_TOKEN", null))
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.evlaza.egy_exc
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.evlaza.egy_exc.TestSupport.api
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
+import com.evlaza.egy_exc.TestSupport.ticks
+import com.evlaza.egy_exc.TestSupport.waitFor
 import com.evlaza.egy_exc.databinding.BlackMarketItemLayoutBinding
 import com.evlaza.egy_exc.databinding.CentralBankItemLayoutBinding
 import com.evlaza.egy_exc.databinding.ListBlackMarketHeaderLayoutBinding
 import com.evlaza.egy_exc.databinding.ListHeaderLayoutBinding
 import com.evlaza.egy_exc.ui.main.BlackMarketFragment
 import com.evlaza.egy_exc.ui.main.CentralBankFragment
+import com.evlaza.egy_exc.viewmodels.BlackMarketViewModel
+import com.evlaza.egy_exc.viewmodels.CentralBankViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +38,14 @@ class RatesTabsTest {
         assertEquals(listOf("دولار أمريكي", "50.10~49.90", "25.05~24.95", "", "8.01~7.99", "-"),
             listOf(usd.nameTv, usd.buyTv, usd.sellTv, egp.nameTv, egp.buyTv, egp.sellTv).map { it.text.trim() })
         assertEquals(listOf(R.drawable.us, R.drawable.eg), listOf(usd.flagImg, egp.flagImg).map(::drawableId))
+
+        // A refresh whose answer drops halfway stops the progress bar.
+        api.cut("api_black_market.php")
+        tab.binding.refreshBt.performClick()
+        waitFor { tab.binding.progressBar.visibility == View.INVISIBLE }
+        // One "last updated" ticker however often it refreshes, and none once the app closes.
+        assertEquals(listOf(1, 0), ticks(
+            ViewModelProvider(tab)[BlackMarketViewModel::class.java].updateTime to tab.binding.refreshBt))
     }
 
     @Test
@@ -49,5 +63,11 @@ class RatesTabsTest {
         assertEquals(listOf(R.drawable.green_triangle, R.drawable.red_triangle, R.drawable.orange_triangle, R.drawable.green_triangle),
             listOf(usd.buyImg, usd.sellImg, eur.buyImg, eur.sellImg).map(::drawableId))
         assertEquals(listOf(R.drawable.us, R.drawable.eu), listOf(usd.flagImg, eur.flagImg).map(::drawableId))
+
+        api.cut("api_official_exchange.php")
+        tab.binding.refreshBt.performClick()
+        waitFor { tab.binding.progressBar.visibility == View.INVISIBLE }
+        assertEquals(listOf(1, 0), ticks(
+            ViewModelProvider(tab)[CentralBankViewModel::class.java].updateTime to tab.binding.refreshBt))
     }
 }

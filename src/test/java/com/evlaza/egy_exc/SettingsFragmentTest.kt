@@ -76,7 +76,7 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun playButtonPlaysItsTuneAndTurns() {
+    fun playButtonPlaysItsTuneAndTurnsAndClosingReleasesThePlayers() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _: MediaPlayer, shadow -> players += shadow }
@@ -86,5 +86,26 @@ class SettingsFragmentTest {
         assertEquals(ShadowMediaPlayer.State.PREPARED, players[0].state)
         assertEquals(ShadowMediaPlayer.State.STARTED, players[1].state)
         assertNotNull(b.playBtBg2.animation)
+        launch() // the next start closes this one
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), players.take(2).map { it.state })
+    }
+
+    @Test
+    fun droppedAnswersStopTheProgressBar() {
+        val token = FirebaseMessaging.getInstance().token.result
+        prefs.edit().putString("DEVICE_TOKEN", token).commit()
+        api.addDevice(token).put("gold", 0)
+        api.cut("api_parameters.php")
+        val b = open().binding
+        TestSupport.settle()
+        assertEquals(View.GONE, b.progressBar.visibility)
+
+        b.paramRefreshBt.performClick()
+        TestSupport.settle()
+        assertFalse(b.chkGold.isChecked)
+        api.cut("set_parameters_post.php")
+        b.saveBt.performClick()
+        TestSupport.settle()
+        assertEquals(View.GONE, b.progressBar.visibility)
     }
 }

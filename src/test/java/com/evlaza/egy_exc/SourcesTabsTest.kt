@@ -2,15 +2,20 @@ package com.evlaza.egy_exc
 
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evlaza.egy_exc.TestSupport.api
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
 import com.evlaza.egy_exc.TestSupport.waitFor
+import com.evlaza.egy_exc.databinding.FragmentSourcesBinding
 import com.evlaza.egy_exc.databinding.SourceItemLayoutBinding
 import com.evlaza.egy_exc.ui.main.EURFragment
 import com.evlaza.egy_exc.ui.main.SARFragment
 import com.evlaza.egy_exc.ui.main.USDFragment
+import com.evlaza.egy_exc.viewmodels.EURViewModel
+import com.evlaza.egy_exc.viewmodels.SARViewModel
+import com.evlaza.egy_exc.viewmodels.USDViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +54,9 @@ class SourcesTabsTest {
         assertEquals(activity.getString(R.string.last_update_date, "0", activity.getString(R.string.seconds)),
             tab.binding.exchangeLastupdatedLabel.text)
         assertEquals(View.INVISIBLE, tab.binding.progressBar.visibility)
+        // One "last updated" ticker however often it refreshes, and none once the app closes.
+        assertEquals(listOf(1, 0), TestSupport.ticks(
+            ViewModelProvider(tab)[USDViewModel::class.java].updateTime to tab.binding.refreshBt))
     }
 
     @Test
@@ -65,6 +73,9 @@ class SourcesTabsTest {
         assertEquals(listOf("Delta SAR 13.05", "Misr SAR -"), rows(sar.binding.exchangeListview, 2)
             .map { SourceItemLayoutBinding.bind(it).run { "${nameTv.text} ${sellTv.text.trim()}" } })
         assertEquals("الجمعة ٣١ مايو ٢٠٢٤", sar.binding.dateSubtitle.text)
+        assertEquals(listOf(2, 0), TestSupport.ticks(
+            ViewModelProvider(eur)[EURViewModel::class.java].updateTime to eur.binding.refreshBt,
+            ViewModelProvider(sar)[SARViewModel::class.java].updateTime to sar.binding.refreshBt))
     }
 
     @Test
@@ -73,5 +84,20 @@ class SourcesTabsTest {
         val tab = launch().get().openTab(1) as USDFragment
         waitFor { tab.binding.progressBar.visibility == View.INVISIBLE }
         assertEquals(0, tab.binding.exchangeListview.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyOrDroppedAnswerStopsEachBankTabsProgressBar() {
+        val tabs = mapOf(1 to "api_usd.php", 2 to "api_euro.php", 3 to "api_sar.php")
+        tabs.values.forEach { api.put(it, "[]") }
+        val activity = launch().get()
+        for ((position, path) in tabs) {
+            val b = FragmentSourcesBinding.bind(activity.openTab(position).requireView())
+            waitFor { b.progressBar.visibility == View.INVISIBLE }
+            assertEquals("", b.dateSubtitle.text.toString())
+            api.cut(path)
+            b.refreshBt.performClick()
+            waitFor { b.progressBar.visibility == View.INVISIBLE }
+        }
     }
 }

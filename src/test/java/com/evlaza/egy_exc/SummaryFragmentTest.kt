@@ -2,12 +2,13 @@ package com.evlaza.egy_exc
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.evlaza.egy_exc.TestSupport.launch
 import com.evlaza.egy_exc.TestSupport.openTab
 import com.evlaza.egy_exc.TestSupport.waitFor
-import com.evlaza.egy_exc.databinding.FragmentSummaryBinding
 import com.evlaza.egy_exc.tools.Constants
 import com.evlaza.egy_exc.ui.main.SummaryFragment
+import com.evlaza.egy_exc.viewmodels.SummaryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,10 +28,10 @@ class SummaryFragmentTest {
           "lowest sell":{"name":"بنك القاهرة","value":48.84}}}"""
 
     /** Starts the app on the Summary tab and waits for the server's answer. */
-    private fun openSummary(): FragmentSummaryBinding {
-        val b = (launch().get().openTab(0) as SummaryFragment).binding
-        waitFor { b.progressBar.visibility == View.INVISIBLE }
-        return b
+    private fun openSummary(): SummaryFragment {
+        val tab = launch().get().openTab(0) as SummaryFragment
+        waitFor { tab.binding.progressBar.visibility == View.INVISIBLE }
+        return tab
     }
 
     private fun TextView.text() = text.toString()
@@ -38,7 +39,8 @@ class SummaryFragmentTest {
     @Test
     fun summaryShowsTheDayRangesBestRatesAveragesDifferencesAndChartAndRefreshes() {
         TestSupport.api.put("summary.php", summary(48.75f))
-        val b = openSummary()
+        val tab = openSummary()
+        val b = tab.binding
         assertEquals("الأحد ٢ يونيو ٢٠٢٤", b.dateSubTitle.text())
         assertEquals(listOf("49.33~49.28", "49.43~49.38"), listOf(b.blackBuyTv.text(), b.blackSellTv.text()))
         assertEquals(listOf("بنك الدلتا", "48.80", "بنك النيل", "48.82"),
@@ -57,12 +59,20 @@ class SummaryFragmentTest {
         assertEquals("-0.1000", b.percentBuyTv.text())
         assertEquals(Constants.RED, b.percentBuyTv.currentTextColor)
         assertEquals("آخر تحديث: 0 ثانية", b.summaryLastupdatedLabel.text())
+
+        // A refresh whose answer drops halfway stops the progress bar.
+        TestSupport.api.cut("summary.php")
+        b.refreshBt.performClick()
+        waitFor { b.progressBar.visibility == View.INVISIBLE }
+        // One "last updated" ticker however often it refreshes, and none once the app closes.
+        assertEquals(listOf(1, 0), TestSupport.ticks(
+            ViewModelProvider(tab)[SummaryViewModel::class.java].updateTime to b.refreshBt))
     }
 
     @Test
     fun noSummaryOnTheServerLeavesTheScreenEmpty() {
         TestSupport.api.put("summary.php", null)
-        val b = openSummary()
+        val b = openSummary().binding
         assertEquals(listOf("", "", "", ""),
             listOf(b.dateSubTitle, b.blackBuyTv, b.bestBuyNameTv, b.avgBuyTv).map { it.text() })
         assertNull(b.lineChart.data)

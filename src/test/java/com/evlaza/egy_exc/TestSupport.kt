@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.stub.ApiStandIn
@@ -12,6 +13,8 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.Date
 
 /** Drives the app as its host would, against the API stand-in on this machine. */
 object TestSupport {
@@ -23,9 +26,14 @@ object TestSupport {
     /** The activity the last launch started: AppCompat would recreate it when a later start sets the night mode. */
     private var running: ActivityController<MainActivity>? = null
 
+    /** An exception no code caught, on any thread: on a device it ends the app. */
+    private var crash: Throwable? = null
+
     /** Starts the app through EgyExcApplication and MainActivity, pointed at the stand-in. */
     fun launch(): ActivityController<MainActivity> {
         api
+        crash = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         running?.let { runCatching { it.pause().stop().destroy() } }
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { running = it }
     }
@@ -35,6 +43,7 @@ object TestSupport {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -45,6 +54,26 @@ object TestSupport {
     fun settle() {
         val http = RetrofitHelper.getInstance().callFactory() as OkHttpClient
         waitFor { http.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+    }
+
+    /**
+     * How often the [tickers]' update times tick in one second after each refresh button was
+     * pressed twice more, then in two seconds after the app the last launch started closes.
+     */
+    fun ticks(vararg tickers: Pair<LiveData<Date>, View>): List<Int> {
+        var count = 0
+        for ((updateTime, refresh) in tickers) {
+            updateTime.observeForever { count++ }
+            repeat(2) { refresh.performClick(); settle() }
+        }
+        fun during(seconds: Long): Int {
+            count = 0
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            return count
+        }
+        val open = during(1)
+        running!!.pause().stop().destroy()
+        return listOf(open, during(2))
     }
 
     /** Shows tab [position] in the pager and returns its fragment once its view exists. */

@@ -16,8 +16,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class ApiStandIn {
 
@@ -29,6 +31,7 @@ public class ApiStandIn {
     private final Map<String, JsonElement> entries = new HashMap<>();
     private final Map<String, Map<String, Integer>> devices = new HashMap<>();
     private final Map<String, Instant> checkIns = new HashMap<>();
+    private final Set<String> cuts = new HashSet<>();
     private HttpServer server;
 
     public ApiStandIn(Path dataFile) throws IOException {
@@ -60,6 +63,11 @@ public class ApiStandIn {
     public synchronized void put(String path, String json) {
         if (json == null) entries.remove(path);
         else entries.put(path, gson.fromJson(json, JsonElement.class));
+    }
+
+    /** Drops the connection halfway through the next answer to path, as a failing network does. */
+    public synchronized void cut(String path) {
+        cuts.add(path);
     }
 
     /** Adds a device with the default choices (every one on, tune 2) and returns its live choices. */
@@ -122,7 +130,7 @@ public class ApiStandIn {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
+                out.write(body, 0, cuts.remove(path) ? body.length / 2 : body.length);
             }
         }
         ex.close();

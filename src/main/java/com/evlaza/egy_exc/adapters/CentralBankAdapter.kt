@@ -62,17 +62,18 @@ class CentralBankAdapter(val context: Context) :
             else binding.sellTv.text = String.format("%1$.2f", item.sell)
             if (item.buy == 0.0F) binding.buyTv.text = String.format("       -       ")
             else binding.buyTv.text = String.format("%1$.2f", item.buy)
-            // Trend codes: 1 is green, 2 red, 3 orange; any other value leaves the image as it
-            // was.
+            // Trend codes: 1 is green, 2 red, 3 orange; any other value shows no trend.
             when (item.tendance_buy) {
                 1 -> binding.buyImg.setImageResource(R.drawable.green_triangle)
                 2 -> binding.buyImg.setImageResource(R.drawable.red_triangle)
                 3 -> binding.buyImg.setImageResource(R.drawable.orange_triangle)
+                else -> binding.buyImg.setImageDrawable(null)
             }
             when (item.tendance_sell) {
                 1 -> binding.sellImg.setImageResource(R.drawable.green_triangle)
                 2 -> binding.sellImg.setImageResource(R.drawable.red_triangle)
                 3 -> binding.sellImg.setImageResource(R.drawable.orange_triangle)
+                else -> binding.sellImg.setImageDrawable(null)
             }
             val resources = context.resources
             binding.flagImg

@@ -61,12 +61,14 @@ class SourceAdapter(val context: Context) : ListAdapter<Source, SourceAdapter.So
                 1 -> buyImg.setImageResource(R.drawable.green_triangle)
                 2 -> buyImg.setImageResource(R.drawable.red_triangle)
                 3 -> buyImg.setImageResource(R.drawable.orange_triangle)
+                else -> buyImg.setImageDrawable(null)
             }
 
             when(item.tendance_sell){
                 1 -> sellImg.setImageResource(R.drawable.green_triangle)
                 2 -> sellImg.setImageResource(R.drawable.red_triangle)
                 3 -> sellImg.setImageResource(R.drawable.orange_triangle)
+                else -> sellImg.setImageDrawable(null)
             }
 
             // The logo is found by name, e.g. index 3 -> drawable "bank3". A result of 0 means no

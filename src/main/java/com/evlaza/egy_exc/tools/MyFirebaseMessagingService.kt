@@ -16,9 +16,9 @@ import com.evlaza.egy_exc.data.retrofit.MainApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.io.IOException
 import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -153,11 +153,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     fun saveToken(token: String, oldDeviceToken: String?) {
         val api = RetrofitHelper.getInstance().create(MainApi::class.java)
-        // Launched on the service job so that onDestroy cancels it.
-        CoroutineScope(job).launch {
-            val result =
+        // Runs on the service job and ends before onNewToken returns, so the service isn't
+        // stopped mid-upload; a failed request keeps the old token, like a refused one.
+        runBlocking(job) {
+            val result = try {
                 if (oldDeviceToken.isNullOrEmpty()) api.addPushUser(token)
                 else api.updatePushUser(token, oldDeviceToken)
+            } catch (e: IOException) { return@runBlocking }
             // Only a reply body of exactly 1 counts as success. A non-numeric body counts as 0, so
             // the token is not saved and the old one stays stored.
             val res = try { result.body().toString().toInt() } catch (e: NumberFormatException) { 0 }

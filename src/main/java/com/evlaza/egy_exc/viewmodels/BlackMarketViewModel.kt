@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.BlackMarketApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.domain.Source
+import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class BlackMarketViewModel (application: Application) : AndroidViewModel(applica
         val api = RetrofitHelper.getInstance().create(BlackMarketApi::class.java)
         viewModelScope.launch {
 
-            val response = api.getPrices()
+            val response = try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // A null body leaves prices null; otherwise each entry is rebuilt with its full name
             // looked up by the upper-cased code, and the remaining numeric fields are set to 0.
             _prices.value = (response.body() as ArrayList<Source>?)?.map {
@@ -71,12 +72,14 @@ class BlackMarketViewModel (application: Application) : AndroidViewModel(applica
         _lastUpdateDate.value = date
 
         viewModelScope.launch {
-            // Each call starts another repeating tick on the main looper.
+            // Each call restarts the repeating tick on the main looper.
             startDateLabelHandler()
         }
     }
 
     private fun startDateLabelHandler() {
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         dateHandler.postDelayed(object : Runnable {
             override fun run() {
 
@@ -103,4 +106,7 @@ class BlackMarketViewModel (application: Application) : AndroidViewModel(applica
         return JSONObject(jsonString)
     }
 
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.RatesApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 // Currency names.
@@ -35,8 +36,9 @@ class CalculatorViewModel : ViewModel()
         viewModelScope.launch {
             // getRate() is called from the coroutine, and the rate values are assigned there, on
             // the main thread.
-            val result = api.getRate()
-            // A response without a body leaves the previously stored rates untouched.
+            val result = try { api.getRate() } catch (e: IOException) { return@launch }
+            // A failed request, or a response without a body, leaves the previously stored rates
+            // untouched.
             if (result.body() != null)
             {
                 _rateUSD.value = result.body()?.get("USD")

@@ -10,6 +10,7 @@ import com.evlaza.egy_exc.data.retrofit.CentralBankApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.domain.Source
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
 
@@ -29,7 +30,7 @@ class CentralBankViewModel : ViewModel()
         val api = RetrofitHelper.getInstance().create(CentralBankApi::class.java)
 
         viewModelScope.launch {
-            val result = api.getPrices()
+            val result = try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // If the response is unsuccessful, body() is null, and observers receive null prices.
             _prices.value = result.body()
             //setDate if the new value uploaded from network not from cache
@@ -43,13 +44,15 @@ class CentralBankViewModel : ViewModel()
     {
         _lastUpdateDate.value = date
         viewModelScope.launch {
-            // Each call posts another self-repeating runnable. Nothing here removes it.
+            // Each call restarts the self-repeating runnable; onCleared removes it.
             startDateLabelHandler()
         }
     }
 
     private fun startDateLabelHandler()
     {
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         // The runnable reposts itself every delay ms. updateTime therefore ticks once a second,
         // for as long as it stays queued.
         dateHandler.postDelayed(object : Runnable {
@@ -59,5 +62,10 @@ class CentralBankViewModel : ViewModel()
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }, delay.toLong())
+    }
+
+    override fun onCleared()
+    {
+        dateHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -10,6 +10,7 @@ import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.data.retrofit.SourceEURapi
 import com.evlaza.egy_exc.domain.Source
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
 
@@ -28,7 +29,7 @@ class EURViewModel : ViewModel() {
         val rapi = RetrofitHelper.getInstance().create(SourceEURapi::class.java)
 
         viewModelScope.launch {
-            val result = rapi.getPrices()
+            val result = try { rapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // An unsuccessful response yields a null body, which becomes the published prices.
             _prices.value = result.body()
             // Only a response fetched over the network stamps a new update date. Cached results
@@ -41,12 +42,14 @@ class EURViewModel : ViewModel() {
     fun setLastUpdateDate(date: Date) {
         _lastUpdateDate.value = date
         viewModelScope.launch {
-            // Every call adds one more repeating runnable to the main looper.
+            // Every call restarts the repeating runnable on the main looper.
             startDateLabelHandler()
         }
     }
 
     private fun startDateLabelHandler() {
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         // Reposting itself makes updateTime refresh every delay ms. It runs on the main thread, so
         // value is set directly.
         dateHandler.postDelayed(object : Runnable {
@@ -55,5 +58,9 @@ class EURViewModel : ViewModel() {
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }, delay.toLong())
+    }
+
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.GoldApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.domain.Gold
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -33,7 +34,7 @@ class GoldViewModel : ViewModel() {
     fun getPrices(){
         val api = RetrofitHelper.getInstance().create(GoldApi::class.java)
         viewModelScope.launch {
-            val result : Response<Gold> = api.getPrices()
+            val result : Response<Gold> = try { api.getPrices() } catch (e: IOException) { _gold.value = null; return@launch }
             // body() is null for a non-2xx response, so observers may receive null.
             _gold.value = result.body()
             // networkResponse is null when OkHttp served the reply from cache, so the date only
@@ -53,6 +54,8 @@ class GoldViewModel : ViewModel() {
 
     // Posts the current time to updateTime every delay milliseconds.
     private fun startDateLabelHandler(){
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         dateHandler.postDelayed(object : Runnable {
             override fun run() {
                 _updateTime.value = Date()
@@ -61,5 +64,9 @@ class GoldViewModel : ViewModel() {
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }, delay.toLong())
+    }
+
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
     }
 }

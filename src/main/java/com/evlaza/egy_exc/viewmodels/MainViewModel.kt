@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.MainApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
@@ -23,8 +24,7 @@ class MainViewModel : ViewModel() {
     fun uploadToken(token: String) : LiveData<Int>{
         var data = MutableLiveData<Int>()
         viewModelScope.launch {
-            val response = sourceAPI
-                .addPushUser(token)
+            val response = try { sourceAPI.addPushUser(token) } catch (c: IOException) { data.value = 0; return@launch }
             try{
                 // The body is turned into text and then parsed, so 7 gives 7. A null body becomes
                 // "null" and, like any non-integer text, falls back to 0.
@@ -39,8 +39,7 @@ class MainViewModel : ViewModel() {
     fun updateLastLoginDate(token: String) : LiveData<Int>{
         var data = MutableLiveData<Int>()
         viewModelScope.launch {
-            val response = sourceAPI
-                .updateLastLoginDate(token)
+            val response = try { sourceAPI.updateLastLoginDate(token) } catch (c: IOException) { data.value = 0; return@launch }
             try{
                 data.value = "${response.body()}".toInt()
             }catch (c: NumberFormatException){

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.NewsApi
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.domain.News
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class NewsViewModel : ViewModel() {
     fun getPrices(){
         val api = RetrofitHelper.getInstance().create(NewsApi::class.java)
         viewModelScope.launch {
-            val result : Response<ArrayList<News>> = api.getNews()
+            val result : Response<ArrayList<News>> = try { api.getNews() } catch (e: IOException) { _news.value = null; return@launch }
             // body() is null for a non-2xx response, so observers may receive null instead of a
             // list.
             _news.value = result.body()
@@ -55,6 +56,8 @@ class NewsViewModel : ViewModel() {
 
     // Posts the current time to updateTime every delay milliseconds.
     private fun startDateLabelHandler(){
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         dateHandler.postDelayed(object : Runnable {
             override fun run() {
                 _updateTime.value = Date()
@@ -63,5 +66,9 @@ class NewsViewModel : ViewModel() {
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }, delay.toLong())
+    }
+
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -10,6 +10,7 @@ import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.data.retrofit.SourceSARapi
 import com.evlaza.egy_exc.domain.Source
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.Date
 
 /**
@@ -36,7 +37,7 @@ class SARViewModel : ViewModel() {
         val rapi = RetrofitHelper.getInstance().create(SourceSARapi::class.java)
         //Launch a coroutine
         viewModelScope.launch {//Launches the coroutine
-            val temp = rapi.getPrices()
+            val temp = try { rapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // body() is null on a non-2xx reply, so observers of prices can receive null here.
             _prices.value = temp.body()
             // OkHttp leaves networkResponse null when the reply came only from cache, so the last
@@ -63,6 +64,8 @@ class SARViewModel : ViewModel() {
      * Inicia un temporizador para la actualización periódica de la hora de la última actualización.
      */
     private fun startDateLabelHandler(){
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         val runnable = object : Runnable {
             override fun run() {
                 // Setting value directly needs the main thread; the handler runs on the main
@@ -76,4 +79,7 @@ class SARViewModel : ViewModel() {
         dateHandler.postDelayed(runnable, delay.toLong())
     }
 
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
+    }
 }

@@ -9,6 +9,7 @@ import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.domain.Parameters
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +36,7 @@ class SettingsViewModel : ViewModel() {
         //Launch a coroutine
         viewModelScope.launch {
             //Launches the coroutine; the first argument keeps its default value
-            val temp = sourceAPI.getParameters(token = token)
+            val temp = try { sourceAPI.getParameters(token = token) } catch (e: IOException) { parameters.value = null; return@launch }
             parameters.value = temp.body()
 
         }
@@ -51,11 +52,11 @@ class SettingsViewModel : ViewModel() {
         // Seeded so that observers get a value before the request ends.
         result.value = 0
         viewModelScope.launch {
-            // Without fetched parameters, the result stays at 0.
+            // Without fetched parameters, or when the request fails, the result stays at 0.
             if (parameters.value == null) return@launch
             //Serialize the data class into a map
             val serialized = parameters.value.serializeToMap()
-            val temp = sourceAPI.setParameters(token, serialized)
+            val temp = try { sourceAPI.setParameters(token, serialized) } catch (e: IOException) { return@launch }
             // A null or non-numeric body ends up as 0, so 0 means both pending and failed.
             result.value = try{ temp.body().toString().toInt() } catch (e: NumberFormatException){ 0 }
         }

@@ -10,6 +10,7 @@ import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.data.retrofit.SummaryApi
 import com.evlaza.egy_exc.domain.Summary
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.Date
 
 /**
@@ -36,7 +37,7 @@ class SummaryViewModel : ViewModel() {
         val api = RetrofitHelper.getInstance().create(SummaryApi::class.java)
         //Launch a coroutine
         viewModelScope.launch {//Launches the coroutine
-            val temp = api.getSummary()
+            val temp = try { api.getSummary() } catch (e: IOException) { _summary.value = null; return@launch }
             // body() is null when the reply is not 2xx, so observers of summary may see null.
             _summary.value = temp.body()
             // A null networkResponse means OkHttp served the reply from cache, so the update date
@@ -63,6 +64,8 @@ class SummaryViewModel : ViewModel() {
      * Inicia un temporizador para la actualización periódica de la hora de la última actualización.
      */
     private fun startDateLabelHandler(){
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         val runnable = object : Runnable {
             override fun run() {
                 // Assigning value requires the main thread, which the main-looper handler
@@ -76,4 +79,7 @@ class SummaryViewModel : ViewModel() {
         dateHandler.postDelayed(runnable, delay.toLong())
     }
 
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.evlaza.egy_exc.data.retrofit.RetrofitHelper
 import com.evlaza.egy_exc.data.retrofit.SourceUSDapi
 import com.evlaza.egy_exc.domain.Source
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class USDViewModel : ViewModel() {
 
         // launching a new coroutine
         viewModelScope.launch {
-            val response= dapi.getPrices()
+            val response= try { dapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // body() is null when the response is unsuccessful, so observers of prices can receive
             // null.
             _prices.value=response.body()
@@ -58,6 +59,8 @@ class USDViewModel : ViewModel() {
     }
 
     private fun startDateLabelHandler() {
+        // One ticker at a time: a new start replaces the one already queued.
+        dateHandler.removeCallbacksAndMessages(null)
         // The runnable reposts itself every delay milliseconds on the main looper, so updateTime
         // keeps ticking until the handler's callbacks are removed.
         dateHandler.postDelayed(object : Runnable {
@@ -68,5 +71,9 @@ class USDViewModel : ViewModel() {
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }, delay.toLong())
+    }
+
+    override fun onCleared() {
+        dateHandler.removeCallbacksAndMessages(null)
     }
 }

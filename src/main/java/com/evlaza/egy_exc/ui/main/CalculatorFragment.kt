@@ -165,9 +165,9 @@ class CalculatorFragment : Fragment() {
         }
 
         binding.numericPad.pointBt.setOnClickListener {
-            // A point is only appended to a non-zero value, so the "0.00" placeholder never turns
-            // into "0.00.".
-            if (binding.fromTv.text.toString().toFloat() != 0.0f) {
+            // A point is only appended to a non-zero value that has none yet, so the "0.00"
+            // placeholder never turns into "0.00." and no number gets a second point.
+            if (binding.fromTv.text.toString().toFloat() != 0.0f && !binding.fromTv.text.contains(".")) {
                 binding.fromTv.append(".")
             }
         }

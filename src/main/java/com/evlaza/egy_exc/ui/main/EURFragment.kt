@@ -51,7 +51,7 @@ class EURFragment : Fragment() {
                     }
                     sourceAdapter.notifyDataSetChanged()
                 }
-                val date = simpleFormat.parse(pricesList[0].date)
+                val date = pricesList.firstOrNull()?.let { simpleFormat.parse(it.date) }
                 binding.dateSubtitle.text = date?.let { arabDateFormat.format(it) }
             }
             binding.progressBar.visibility = View.INVISIBLE

@@ -65,10 +65,10 @@ class SARFragment : Fragment() {
                     }
                     adapter.notifyDataSetChanged()
                 }
-                // Needs a non-empty list whose first date is in yyyy-MM-dd form; the subtitle
-                // shows that first entry's date.
+                // The subtitle shows the first entry's yyyy-MM-dd date, and nothing for an empty
+                // list.
                 binding.dateSubtitle.text =
-                    simpleFormat.parse(model[0].date)?.let { it1 -> arabDateFormat.format(it1) }
+                    model.firstOrNull()?.let { simpleFormat.parse(it.date) }?.let { it1 -> arabDateFormat.format(it1) }
             }
             // The spinner is hidden even when the emitted list is null.
             binding.progressBar.visibility = View.INVISIBLE

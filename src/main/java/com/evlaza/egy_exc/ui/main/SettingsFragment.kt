@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.evlaza.egy_exc.MainActivity
 import com.evlaza.egy_exc.R
@@ -77,6 +79,10 @@ class SettingsFragment : Fragment() {
         //Notifications mp3
         val mu1 = MediaPlayer.create(context, R.raw.notif1)
         val mu2 = MediaPlayer.create(context,R.raw.notif2)
+        // Released with this view; the next view creates its own pair.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) { mu1.release(); mu2.release() }
+        })
 
         binding.playBt1.setOnClickListener{
             binding.playBtBg1.startAnimation(animEgy)

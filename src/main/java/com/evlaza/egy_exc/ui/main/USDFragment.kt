@@ -83,7 +83,7 @@ class USDFragment : Fragment() {
                 }
 
                 // set updated date subtitle
-                val date = simpleFormat.parse(prices[0].date)
+                val date = prices.firstOrNull()?.let { simpleFormat.parse(it.date) }
                 val dateString = if (date != null)
                     arabDateFormat.format(date)
                 else null
