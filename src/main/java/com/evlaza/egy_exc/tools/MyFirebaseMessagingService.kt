@@ -135,14 +135,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onDestroy()
     }
 
-    private fun createNotificationChannel(channelID: String, channelName: String, notifID: Int) {
+    private fun createNotificationChannel(channelID: String, channelName: String, soundID: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(
                 NOTIFICATION_SERVICE
             ) as NotificationManager
 
             val sound = Uri.parse(
-                "android.resource://" + applicationContext.packageName + "/" + notifID)
+                "android.resource://" + applicationContext.packageName + "/" + soundID)
             val channel = NotificationChannel(
                 channelID, channelName, NotificationManager.IMPORTANCE_DEFAULT
             )

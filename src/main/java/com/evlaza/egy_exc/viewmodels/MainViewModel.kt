@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
 
-    val sourceAPI : MainApi =
+    val mainApi : MainApi =
         RetrofitHelper.getInstance().create(MainApi::class.java)
 
     private val _themeID = MutableLiveData<Int>()
@@ -24,12 +24,12 @@ class MainViewModel : ViewModel() {
     fun uploadToken(token: String) : LiveData<Int>{
         var data = MutableLiveData<Int>()
         viewModelScope.launch {
-            val response = try { sourceAPI.addPushUser(token) } catch (c: IOException) { data.value = 0; return@launch }
+            val response = try { mainApi.addPushUser(token) } catch (e: IOException) { data.value = 0; return@launch }
             try{
                 // The body is turned into text and then parsed, so 7 gives 7. A null body becomes
                 // "null" and, like any non-integer text, falls back to 0.
                 data.value = "${response.body()}".toInt()
-            }catch (c: NumberFormatException){
+            }catch (e: NumberFormatException){
                 data.value = 0
             }
         }
@@ -39,10 +39,10 @@ class MainViewModel : ViewModel() {
     fun updateLastLoginDate(token: String) : LiveData<Int>{
         var data = MutableLiveData<Int>()
         viewModelScope.launch {
-            val response = try { sourceAPI.updateLastLoginDate(token) } catch (c: IOException) { data.value = 0; return@launch }
+            val response = try { mainApi.updateLastLoginDate(token) } catch (e: IOException) { data.value = 0; return@launch }
             try{
                 data.value = "${response.body()}".toInt()
-            }catch (c: NumberFormatException){
+            }catch (e: NumberFormatException){
                 data.value = 0
             }
         }

@@ -10,12 +10,12 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * A null paramA leaves the android query parameter out entirely.
+ * A null android value leaves the android query parameter out entirely.
  */
 interface ParametersApi {
 
     @GET("api_parameters.php")
-    suspend fun getParameters( @Query("android") paramA:String? = null, @Query("device_token") token: String): Response<Parameters>
+    suspend fun getParameters( @Query("android") android:String? = null, @Query("device_token") token: String): Response<Parameters>
 
     /**
      * Each map entry becomes its own form field next to device_token, e.g. {"usd": 1} adds usd=1.

@@ -63,21 +63,21 @@ object RetrofitHelper {
                 .cache(cache)
                 .addNetworkInterceptor(CacheInterceptor())
                 .addInterceptor(ForceCacheInterceptor())
-                .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS) // 30 sec to establish a connection with the server
-                .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS) // 30 sec to wait until data is read
-                .writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)// 30 sec to wait until POST,PUT..
+                .connectTimeout(30, TimeUnit.SECONDS) // 30 sec to establish a connection with the server
+                .readTimeout(30, TimeUnit.SECONDS) // 30 sec to wait until data is read
+                .writeTimeout(30, TimeUnit.SECONDS)// 30 sec to wait until POST,PUT..
 
                 .build()
 
             // Lenient parsing accepts loosely formed JSON, such as unquoted names, that strict
             // Gson rejects.
-            val couroutineJsonConvertorBuilder = GsonBuilder()
+            val gson = GsonBuilder()
                 .setLenient()
                 .create()
 
             instance = Retrofit.Builder()
                 .baseUrl(baseURL)
-                .addConverterFactory(GsonConverterFactory.create(couroutineJsonConvertorBuilder))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()
         }
