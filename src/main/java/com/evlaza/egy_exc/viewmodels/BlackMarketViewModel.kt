@@ -47,7 +47,7 @@ class BlackMarketViewModel (application: Application) : AndroidViewModel(applica
             val response = try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // A null body leaves prices null; otherwise each entry is rebuilt with its full name
             // looked up by the upper-cased code, and the remaining numeric fields are set to 0.
-            _prices.value = (response.body() as ArrayList<Source>?)?.map {
+            _prices.value = response.body()?.map {
                 Source(
                     0,
                     getName(it.name.uppercase(Locale.ROOT)),

@@ -26,10 +26,10 @@ class EURViewModel : ViewModel() {
     private val dateHandler = Handler(Looper.getMainLooper())
 
     fun getPrices() {
-        val rapi = RetrofitHelper.getInstance().create(SourceEURapi::class.java)
+        val api = RetrofitHelper.getInstance().create(SourceEURapi::class.java)
 
         viewModelScope.launch {
-            val result = try { rapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
+            val result = try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // An unsuccessful response yields a null body, which becomes the published prices.
             _prices.value = result.body()
             // Only a response fetched over the network stamps a new update date. Cached results

@@ -32,7 +32,7 @@ class NewsViewModel : ViewModel() {
      */
     private val dateHandler = Handler(Looper.getMainLooper())
 
-    fun getPrices(){
+    fun getNews(){
         val api = RetrofitHelper.getInstance().create(NewsApi::class.java)
         viewModelScope.launch {
             val result : Response<ArrayList<News>> = try { api.getNews() } catch (e: IOException) { _news.value = null; return@launch }

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.Date
 
 /**
- * ViewModel para gestionar los datos de precios de SAR desde una API.
+ * ViewModel that manages the SAR price data from an API.
  */
 class SARViewModel : ViewModel() {
 
@@ -30,28 +30,28 @@ class SARViewModel : ViewModel() {
     private val dateHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Obtiene los precios de SAR desde la API y actualiza la LiveData.
+     * Fetches the SAR prices from the API and updates the LiveData.
      */
     fun getPrices(){
         //Creates an instance of the api rest
-        val rapi = RetrofitHelper.getInstance().create(SourceSARapi::class.java)
+        val api = RetrofitHelper.getInstance().create(SourceSARapi::class.java)
         //Launch a coroutine
         viewModelScope.launch {//Launches the coroutine
-            val temp = try { rapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
+            val response = try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // body() is null on a non-2xx reply, so observers of prices can receive null here.
-            _prices.value = temp.body()
+            _prices.value = response.body()
             // OkHttp leaves networkResponse null when the reply came only from cache, so the last
             // update date moves only on a real network fetch.
-            if (temp.raw().networkResponse != null){//If data is fetched from the internet
+            if (response.raw().networkResponse != null){//If data is fetched from the internet
                 setLastUpdateDate(Date())
             }
         }
     }
 
     /**
-     * Establece la fecha de la última actualización y comienza el temporizador para
-     * actualizar periódicamente la hora de la última actualización.
-     * @param date Fecha de la última actualización.
+     * Sets the last update date and starts the timer that
+     * periodically refreshes the time since the last update.
+     * @param date Date of the last update.
      */
     fun setLastUpdateDate(date: Date){
         _lastUpdateDate.value = date
@@ -61,7 +61,7 @@ class SARViewModel : ViewModel() {
     }
 
     /**
-     * Inicia un temporizador para la actualización periódica de la hora de la última actualización.
+     * Starts a timer that periodically refreshes the time since the last update.
      */
     private fun startDateLabelHandler(){
         // One ticker at a time: a new start replaces the one already queued.
@@ -71,7 +71,7 @@ class SARViewModel : ViewModel() {
                 // Setting value directly needs the main thread; the handler runs on the main
                 // looper, so this holds.
                 _updateTime.value = Date()
-                //réplica(executes next time) after x milliseconds
+                //runs again after delay milliseconds
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }

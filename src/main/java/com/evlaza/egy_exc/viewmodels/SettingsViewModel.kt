@@ -13,7 +13,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 /**
- * ViewModel para gestionar los parámetros de configuración desde una API.
+ * ViewModel that manages the settings parameters from an API.
  */
 class SettingsViewModel : ViewModel() {
 
@@ -22,30 +22,30 @@ class SettingsViewModel : ViewModel() {
     var themeID = MutableLiveData<Int>()
 
     //Creates an instance of the api
-    val sourceAPI = RetrofitHelper.getInstance().create(ParametersApi::class.java)
+    val parametersApi = RetrofitHelper.getInstance().create(ParametersApi::class.java)
 
     //Create a Gson object
     val gson = Gson()
 
 
     /**
-     * Obtiene los parámetros desde la API.
-     * @param token Token enviado a la API.
+     * Fetches the parameters from the API.
+     * @param token Token sent to the API.
      */
     fun getParametersFromApi(token: String){
         //Launch a coroutine
         viewModelScope.launch {
             //Launches the coroutine; the first argument keeps its default value
-            val temp = try { sourceAPI.getParameters(token = token) } catch (e: IOException) { parameters.value = null; return@launch }
-            parameters.value = temp.body()
+            val response = try { parametersApi.getParameters(token = token) } catch (e: IOException) { parameters.value = null; return@launch }
+            parameters.value = response.body()
 
         }
     }
 
     /**
-     * Establece los parámetros actualizados en la API.
-     * @param token Token enviado a la API.
-     * @return LiveData que indica el resultado de la operación.
+     * Sends the updated parameters to the API.
+     * @param token Token sent to the API.
+     * @return LiveData holding the result of the operation.
      */
     fun setParameters(token: String) : LiveData<Int>{
         val result = MutableLiveData<Int>()
@@ -56,9 +56,9 @@ class SettingsViewModel : ViewModel() {
             if (parameters.value == null) return@launch
             //Serialize the data class into a map
             val serialized = parameters.value.serializeToMap()
-            val temp = try { sourceAPI.setParameters(token, serialized) } catch (e: IOException) { return@launch }
+            val response = try { parametersApi.setParameters(token, serialized) } catch (e: IOException) { return@launch }
             // A null or non-numeric body ends up as 0, so 0 means both pending and failed.
-            result.value = try{ temp.body().toString().toInt() } catch (e: NumberFormatException){ 0 }
+            result.value = try{ response.body().toString().toInt() } catch (e: NumberFormatException){ 0 }
         }
 
         return result

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.Date
 
 /**
- * ViewModel para gestionar la información de resumen desde una API.
+ * ViewModel that manages the summary information from an API.
  */
 class SummaryViewModel : ViewModel() {
 
@@ -30,28 +30,28 @@ class SummaryViewModel : ViewModel() {
     private val dateHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Obtiene la información de resumen desde la API y actualiza la LiveData.
+     * Fetches the summary information from the API and updates the LiveData.
      */
     fun getSummary(){
         //Creates an instance of the api
         val api = RetrofitHelper.getInstance().create(SummaryApi::class.java)
         //Launch a coroutine
         viewModelScope.launch {//Launches the coroutine
-            val temp = try { api.getSummary() } catch (e: IOException) { _summary.value = null; return@launch }
+            val response = try { api.getSummary() } catch (e: IOException) { _summary.value = null; return@launch }
             // body() is null when the reply is not 2xx, so observers of summary may see null.
-            _summary.value = temp.body()
+            _summary.value = response.body()
             // A null networkResponse means OkHttp served the reply from cache, so the update date
             // is only refreshed after a network fetch.
-            if (temp.raw().networkResponse != null){//If data is fetched from the internet
+            if (response.raw().networkResponse != null){//If data is fetched from the internet
                 setLastUpdateDate(Date())
             }
         }
     }
 
     /**
-     * Establece la fecha de la última actualización y comienza el temporizador para
-     * actualizar periódicamente la hora de la última actualización.
-     * @param date Fecha de la última actualización.
+     * Sets the last update date and starts the timer that
+     * periodically refreshes the time since the last update.
+     * @param date Date of the last update.
      */
     fun setLastUpdateDate(date: Date){
         _lastUpdateDate.value = date
@@ -61,7 +61,7 @@ class SummaryViewModel : ViewModel() {
     }
 
     /**
-     * Inicia un temporizador para la actualización periódica de la hora de la última actualización.
+     * Starts a timer that periodically refreshes the time since the last update.
      */
     private fun startDateLabelHandler(){
         // One ticker at a time: a new start replaces the one already queued.
@@ -71,7 +71,7 @@ class SummaryViewModel : ViewModel() {
                 // Assigning value requires the main thread, which the main-looper handler
                 // guarantees.
                 _updateTime.value = Date()
-                //réplica(executes next time) after x milliseconds
+                //runs again after delay milliseconds
                 dateHandler.postDelayed(this, delay.toLong())
             }
         }

@@ -37,11 +37,11 @@ class USDViewModel : ViewModel() {
     // fetch the current prices once
     fun   getPrices() {
 
-        val dapi = RetrofitHelper.getInstance().create(SourceUSDapi::class.java)
+        val api = RetrofitHelper.getInstance().create(SourceUSDapi::class.java)
 
         // launching a new coroutine
         viewModelScope.launch {
-            val response= try { dapi.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
+            val response= try { api.getPrices() } catch (e: IOException) { _prices.value = null; return@launch }
             // body() is null when the response is unsuccessful, so observers of prices can receive
             // null.
             _prices.value=response.body()

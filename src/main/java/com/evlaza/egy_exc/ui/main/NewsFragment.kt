@@ -105,7 +105,7 @@ class NewsFragment : Fragment() {
 
     private fun updateView() {
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.getPrices()
+        viewModel.getNews()
 
 
     }
@@ -123,10 +123,10 @@ class NewsFragment : Fragment() {
         val now = Date()
         // No date gives 0, so the label shows zero seconds. For example, 90000 ms is 90 s, shown
         // as 1 minute. From 3600 s the full date is shown, and the !! there always has a value.
-        val mSeconds = viewModel.lastUpdateDate.value?.let { last ->
+        val diffInMilliSec = viewModel.lastUpdateDate.value?.let { last ->
             (now.time - last.time)
         } ?: 0
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(mSeconds)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(diffInMilliSec)
         // 1 hour
         if (seconds / 3600 >= 1) binding.lastupdatedLabel.text = resources.getString(
             R.string.last_update_date,
