@@ -56,7 +56,7 @@ class SourceAdapter(val context: Context) : ListAdapter<Source, SourceAdapter.So
             if(item.buy==0f) buyTv.text = "       -       "
             else buyTv.text = String.format("%1$.2f",item.buy)
 
-            // 1 is green, 2 is red and 3 is orange. Any other value leaves the image as it was.
+            // 1 is green, 2 is red and 3 is orange. Any other value shows no trend.
             when(item.tendance_buy){
                 1 -> buyImg.setImageResource(R.drawable.green_triangle)
                 2 -> buyImg.setImageResource(R.drawable.red_triangle)

@@ -108,8 +108,8 @@ class BlackMarketFragment : Fragment() {
         //if hours != 0 display hours
         if (hours >= 1.0) {
             // Reaching here needs at least 3600 elapsed seconds, which only happens when
-            // lastUpdateDate has a value, so this cast cannot see null.
-            val arabDate = arabFormat.format(viewModel.lastUpdateDate.value as Date)
+            // lastUpdateDate has a value, so this assertion cannot see null.
+            val arabDate = arabFormat.format(viewModel.lastUpdateDate.value!!)
             binding.bmLastupdatedLabel.text = resources.getString(R.string.last_update_date,arabDate,"")
             return
         }

@@ -47,7 +47,7 @@ class CalculatorFragment : Fragment() {
      * This is lazy because binding is only assigned in onCreateView. Each button's own text is
      * what gets typed.
      */
-    private val padNumiricButtons: Array<Button> by lazy {
+    private val padNumericButtons: Array<Button> by lazy {
         arrayOf(
             binding.numericPad.digit0,
             binding.numericPad.digit1,
@@ -149,10 +149,10 @@ class CalculatorFragment : Fragment() {
             }
         }
 
-        // show dropdawn menu when downBt clicked
+        // show dropdown menu when downBt clicked
         binding.downbt.setOnClickListener { showMenu(it) }
 
-        padNumiricButtons.forEach { button ->
+        padNumericButtons.forEach { button ->
             button.setOnClickListener {
                 // The "0.00" placeholder parses to zero, so the first digit replaces it instead of
                 // being appended after it.
@@ -194,16 +194,16 @@ class CalculatorFragment : Fragment() {
         }
 
         binding.numericPad.reverseBt.setOnClickListener {
-            val temp1 = viewModel.fromCurrency.value.toString()
-            val temp2 = viewModel.toCurrency.value.toString()
+            val fromCurrency = viewModel.fromCurrency.value.toString()
+            val toCurrency = viewModel.toCurrency.value.toString()
             // The fromCurrency observer resets the to currency to EGP whenever from is not EGP, so
             // after a swap one side is still EGP.
-            viewModel.setTo(temp1)
-            viewModel.setFrom(temp2)
+            viewModel.setTo(fromCurrency)
+            viewModel.setFrom(toCurrency)
 
-            val temp = binding.fromTv.text.toString()
+            val fromText = binding.fromTv.text.toString()
             binding.fromTv.setText(String.format(Locale.ENGLISH, binding.toTv.text.toString()))
-            binding.toTv.text = String.format(Locale.ENGLISH, temp)
+            binding.toTv.text = String.format(Locale.ENGLISH, fromText)
 
             // The rate is inverted only when EGP becomes the from currency. A rate of 30 becomes
             // 1/30, about 0.0333.
@@ -219,10 +219,10 @@ class CalculatorFragment : Fragment() {
         binding.numericPad.equalBt.setOnClickListener {
             // The result keeps three decimals, so 10 at rate 30.5 shows "305.000". Locale.ENGLISH
             // keeps "." as the separator, so toFloat can parse the text again after a swap.
-            val temp = binding.fromTv.text.toString().toFloat()
+            val amount = binding.fromTv.text.toString().toFloat()
             if (viewModel.rate.value != null)
                 binding.toTv.text =
-                    String.format(Locale.ENGLISH, "%1\$.3f", (temp * viewModel.rate.value!!))
+                    String.format(Locale.ENGLISH, "%1\$.3f", (amount * viewModel.rate.value!!))
         }
 
         initView()

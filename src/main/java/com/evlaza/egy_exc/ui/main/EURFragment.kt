@@ -42,8 +42,8 @@ class EURFragment : Fragment() {
             adapter = SourceAdapter(requireContext())
         }
         val sourceAdapter = binding.exchangeListview.adapter as SourceAdapter
-        viewModel.prices.observe(viewLifecycleOwner) { prices1 ->
-            prices1?.let {pricesList ->
+        viewModel.prices.observe(viewLifecycleOwner) { prices ->
+            prices?.let {pricesList ->
                 sourceAdapter.submitList(pricesList) {
                     binding.exchangeListview.post{
                         binding.exchangeListview.smoothScrollToPosition(0)

@@ -103,10 +103,10 @@ class GoldFragment : Fragment() {
         val now = Date()
         // With no date yet this is 0, so the label shows zero seconds. For example, 150000 ms is
         // 150 s, shown as 2 minutes, and from 3600 s the full date is shown instead.
-        val mSeconds = viewModel.lastUpdateDate.value?.let { last ->
+        val diffInMilliSec = viewModel.lastUpdateDate.value?.let { last ->
             (now.time - last.time)
         } ?: 0
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(mSeconds)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(diffInMilliSec)
         // 1 hour
         if (seconds / 3600 >= 1) binding.goldLastupdatedLabel.text = resources.getString(
             R.string.last_update_date,

@@ -57,8 +57,8 @@ class SARFragment : Fragment() {
         binding.exchangeListview.adapter = adapter
 
         viewModel.prices.observe(viewLifecycleOwner) {
-            it?.let { model ->
-                adapter.submitList(model) {
+            it?.let { prices ->
+                adapter.submitList(prices) {
                     // Posting defers the scroll until the RecyclerView has laid out the new list.
                     binding.exchangeListview.post {
                         binding.exchangeListview.smoothScrollToPosition(0)
@@ -68,7 +68,7 @@ class SARFragment : Fragment() {
                 // The subtitle shows the first entry's yyyy-MM-dd date, and nothing for an empty
                 // list.
                 binding.dateSubtitle.text =
-                    model.firstOrNull()?.let { simpleFormat.parse(it.date) }?.let { it1 -> arabDateFormat.format(it1) }
+                    prices.firstOrNull()?.let { simpleFormat.parse(it.date) }?.let { date -> arabDateFormat.format(date) }
             }
             // The spinner is hidden even when the emitted list is null.
             binding.progressBar.visibility = View.INVISIBLE
@@ -107,10 +107,10 @@ class SARFragment : Fragment() {
     private fun updateDateLabel() {
         val now = Date().time
         // With no update date yet the difference is zero, so the label shows zero seconds.
-        val different =
+        val difference =
             if (viewModel.lastUpdateDate.value == null) 0L else now - viewModel.lastUpdateDate.value!!.time
 
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(different)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(difference)
         // An hour or more shows the full date, otherwise minutes or seconds since the update
         if (seconds / 3600 >= 1) {
             // Reached only when the difference is at least 3600 seconds, which needs a non-null

@@ -77,20 +77,20 @@ class SettingsFragment : Fragment() {
         animEgy.repeatCount = 0
 
         //Notifications mp3
-        val mu1 = MediaPlayer.create(context, R.raw.notif1)
-        val mu2 = MediaPlayer.create(context,R.raw.notif2)
+        val player1 = MediaPlayer.create(context, R.raw.notif1)
+        val player2 = MediaPlayer.create(context,R.raw.notif2)
         // Released with this view; the next view creates its own pair.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) { mu1.release(); mu2.release() }
+            if (event == Lifecycle.Event.ON_DESTROY) { player1.release(); player2.release() }
         })
 
         binding.playBt1.setOnClickListener{
             binding.playBtBg1.startAnimation(animEgy)
-            mu1.start()
+            player1.start()
         }
         binding.playBt2.setOnClickListener {
             binding.playBtBg2.startAnimation(animEgy)
-            mu2.start()
+            player2.start()
         }
         // Listeners are attached before the first fetch, so loaded values pass through them.
         paramsChanged()

@@ -149,14 +149,14 @@ class SummaryFragment : Fragment() {
     }
 
 
-    private fun updateChart(avrg : FloatArray){
+    private fun updateChart(averages : FloatArray){
 
         val values: MutableList<Entry> = mutableListOf()
         val yAxisLabels: MutableList<String> = mutableListOf()
-        for (i in avrg.indices) {
-            values.add(Entry(i.toFloat(), avrg[i]))
+        for (i in averages.indices) {
+            values.add(Entry(i.toFloat(), averages[i]))
             // With 30 values, index 0 is labelled "30" and index 29 is labelled "1".
-            yAxisLabels.add("" + (avrg.size - i)) //today is rightmost, earlier days count down
+            yAxisLabels.add("" + (averages.size - i)) //today is rightmost, earlier days count down
         }
 
         val dataSet = LineDataSet(values, "")
